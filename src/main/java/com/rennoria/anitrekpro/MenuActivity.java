@@ -180,6 +180,13 @@ private AdView adView;
 		public void onPause() {
 			super.onPause();
 		}
+	    @Override
+		public void onDestroy() {
+			adView.destroy();
+			lastview[0] = null;
+			lastview[1] = null;
+			super.onDestroy();
+		}
 
 	 private class MainAdapter extends PagerAdapter {
 	        @Override

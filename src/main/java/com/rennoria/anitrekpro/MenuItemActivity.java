@@ -281,6 +281,11 @@ public class MenuItemActivity extends Activity{
 			if(MenuActivity.lastview[0]!=null)MenuActivity.lastview[0].clearAnimation();
 			if(MenuActivity.lastview[1]!=null)MenuActivity.lastview[1].clearAnimation();
 		}
+	    @Override
+		public void onDestroy() {
+			adView.destroy();
+			super.onDestroy();
+		}
 
 
 	    private class GridItemAdapter extends PagerAdapter {
