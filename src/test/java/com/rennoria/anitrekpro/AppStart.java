@@ -5,35 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-
-import java.time.Duration;
 
 /**
  * Starts the app, with Robolectric as the device: the manifest's launcher activity, its splash run
  * to the end of its fade, then prints the screen that comes up and its buttons.
  * Run it with: mvn -q test -Dtest=AppStart
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends AppTestBase {
 
 	@Test
 	public void start() throws Exception {
-		// A device would play the raw sounds; Robolectric's MediaPlayer needs their length.
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		Application app = RuntimeEnvironment.getApplication();
 		Activity splash = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		idle(3000);
 
 		Activity screen = launch(shadowOf(splash).getNextStartedActivity());
 		System.out.println("Screen: " + screen.getClass().getName());
