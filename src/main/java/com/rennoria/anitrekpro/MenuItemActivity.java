@@ -325,9 +325,7 @@ public class MenuItemActivity extends Activity{
 		       		// spacing is 4. Three 100 columns, two gaps of 4 and left padding of 8 take
 		       		// 316, which fits.
 		       		int spacing = (int)(col_width * .089);
-		       		int i = (int)(col_width * 2.4);
 		       		int gw = spacing*2 + (int)(col_width * 3.15);
-		       		int i1 = (int) (spacing * 1.1);
 		       		int pd_top = spacing;
 		       		
 		       		LinearLayout layout_gridview = (LinearLayout) view.findViewById(R.id.layout_gridview);
